@@ -41,6 +41,18 @@ public class Game extends Activity {
 
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		gameLoopThread.setPause(1);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		gameLoopThread.setPause(0);
+	}
+
 	private void showBanner() {
 
 	}
@@ -93,7 +105,8 @@ public class Game extends Activity {
 				@Override
 				@SuppressLint("WrongCall")
 				public void surfaceCreated(SurfaceHolder holder) {
-					// The loop runs only while the surface exists.
+					// The loop runs only while the surface exists; a surface made again gets a fresh thread.
+					if (gameLoopThread.getState() != Thread.State.NEW) gameLoopThread = new gameloop(GameView.this);
 					gameLoopThread.setRunning(true);
 					gameLoopThread.start();
 				}
@@ -103,6 +116,7 @@ public class Game extends Activity {
 				}
 			});
 
+	       ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
 	       Display display= getWindowManager().getDefaultDisplay();
 			
 			background = BitmapFactory.decodeResource(getResources(),
