@@ -42,8 +42,11 @@ public class GameTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.garranex.thegot2run/" + R.raw.cointake),
 				new ShadowMediaPlayer.MediaInfo(100, 0));
 		controller = Robolectric.buildActivity(Game.class).setup();
-		ViewGroup content = controller.get().findViewById(android.R.id.content);
-		return (Game.GameView) content.getChildAt(0);
+		return view(controller.get());
+	}
+
+	static Game.GameView view(Game game) {
+		return (Game.GameView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	static void surface(Game.GameView view, boolean created) {
@@ -122,7 +125,7 @@ public class GameTest {
 	public void stopLoop() throws InterruptedException {
 		if (controller == null) return;
 		Game game = controller.get();
-		surface((Game.GameView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0), false);
+		surface(view(game), false);
 		game.gameLoopThread.join(2000);
 		controller = null;
 	}

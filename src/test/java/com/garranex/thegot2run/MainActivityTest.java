@@ -45,7 +45,7 @@ public class MainActivityTest {
 		Intent started = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(Game.class.getName(), started.getComponent().getClassName());
 		Game game = Robolectric.buildActivity(Game.class, started).setup().get();
-		Game.GameView view = (Game.GameView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		Game.GameView view = GameTest.view(game);
 		assertNotNull(view.cup);
 		assertNotNull(view.star3);
 	}
