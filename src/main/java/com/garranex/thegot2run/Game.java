@@ -53,6 +53,12 @@ public class Game extends Activity {
 		gameLoopThread.setPause(0);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		select.release();
+	}
+
 	private void showBanner() {
 
 	}
@@ -198,6 +204,8 @@ public class Game extends Activity {
 				if (pause == true ) {
 					if (getx > sx/3 && getx < (sx/3) + tryagain.getWidth() && gety > sy/6 && gety < (sy/6)+tryagain.getHeight()) {
 						pause = false;
+						// the resume tap ends here, so it does not also start the round
+						return true;
 
 					} else if (getx > sx/3 && getx <( sx/3)+mainmenu.getWidth() && gety > sy/2 && gety <( sy/2)+mainmenu.getHeight()) {
 						Game.this.finish();

@@ -8,8 +8,8 @@ public class gameloop extends Thread
 	
 	private Game.GameView view;
 	static final long FPS = 10;
-	private boolean running=false;
-	boolean isPaused;
+	private volatile boolean running=false;
+	volatile boolean isPaused;
 	
 	
 	public gameloop( Game.GameView view)
