@@ -82,7 +82,7 @@ public class Game extends Activity {
 		// cupY this var is used for y-axis for cups as [0], [1] and [2] for seprate cups
 		// fixCupX[0], [1], [2] it used for fixed point for every cup and save the start point of cups.
 		int[] cupX = { 0, 0, 0 }, fixCupX = { 0, 0, 0 }, cupY = { 0, 0, 0 };
-		int ballY = 0,ballX=0, getpos = 0, playerResult = 0, YY = 0;
+		int ballY = 0,ballX=0, getpos = 0, playerResult = 0, cupDrop = 0;
 		long ticksPS = 10;
 		int Level = 0,showcount=0;//level defines the level that player reach in it.
 		Paint paint = null;
@@ -168,10 +168,10 @@ public class Game extends Activity {
 			// Puts the bottom of the ball level with the bottom of a resting cup.
 			ballY=(cupY[0]+cup.getHeight())-ball.getHeight();
 			
-			// YY is how far the cups sit below their lifted height. Equal to the cup height rests
+			// cupDrop is how far the cups sit below their lifted height. Equal to the cup height rests
 			// them over the ball, and 0 lifts them one cup height. It starts down, so the first
 			// round opens by lifting them.
-			YY = cup.getHeight();
+			cupDrop = cup.getHeight();
 			// The ball starts under a random cup, 0 to 2.
 			getpos = getNextRandomIndex(3, 0);
 			totalnoOfMoves = 2;
@@ -216,7 +216,7 @@ public class Game extends Activity {
 
 				}
 				// if show before and not pause now.
-				if (show==0&&YY<=0&&pause==false) {
+				if (show==0&&cupDrop<=0&&pause==false) {
 					playerResult=0;
 					showanim=true;
 					showcount=0;
@@ -369,21 +369,21 @@ public class Game extends Activity {
 				if ( canvas!= null) canvas.drawBitmap(ball, (cupX[getpos]+ball.getWidth()/2), ballY, null);  
 				 for(int i=0;i<3;i++){
 					 if (canvas != null) canvas.drawBitmap(cup,
-								cupX[i], (cupY[i] - (cup.getHeight())) + YY, null);
+								cupX[i], (cupY[i] - (cup.getHeight())) + cupDrop, null);
 
 				   }
 			
-				// Cups rise 8 px per frame until YY is 0 or below, and only then is a tap
+				// Cups rise 8 px per frame until cupDrop is 0 or below, and only then is a tap
 				// accepted.
-				if (YY > 0&& pause==false) {
-					YY = YY - 8;
+				if (cupDrop > 0&& pause==false) {
+					cupDrop = cupDrop - 8;
 				}
               
     
 				
 
 			
-                if (YY <= 0&& canvas != null) {
+                if (cupDrop <= 0&& canvas != null) {
                 	canvas.drawBitmap(tapto,sx/8, sy/3, null);
 				}
 			}
@@ -392,7 +392,7 @@ public class Game extends Activity {
 
 				// draw the ball while the cups are still lifted.
                      
-				if (YY <= cup.getHeight()) {
+				if (cupDrop <= cup.getHeight()) {
 					if (canvas != null) canvas.drawBitmap(ball, (cupX[getpos]+ball.getWidth()/2), ballY, null);
 					}
 
@@ -403,64 +403,64 @@ public class Game extends Activity {
 					case 0:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
-									(cupY[0] - (cup.getHeight())) + YY, null);
+									(cupY[0] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[1],
-								(cupY[1] - (cup.getHeight())) + YY, null);
+								(cupY[1] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[2],
-								(cupY[2] - (cup.getHeight())) + YY, null);
+								(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						
 						break;
 					case 1:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
-									(cupY[0] - (cup.getHeight())) + YY, null);
+									(cupY[0] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[1],
-								(cupY[1] - (cup.getHeight())) + YY, null);
+								(cupY[1] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[2],
-								(cupY[2] - (cup.getHeight())) + YY, null);
+								(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						
 						break;
 						
 					case 2:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
-									(cupY[0] - (cup.getHeight())) + YY, null);
+									(cupY[0] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[1],
-								(cupY[1] - (cup.getHeight())) + YY, null);
+								(cupY[1] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[2],
-								(cupY[2] - (cup.getHeight())) + YY, null);
+								(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						
 						break;
 						
 					case 3:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[1],
-									(cupY[1] - (cup.getHeight())) + YY, null);
+									(cupY[1] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[0],
-								(cupY[0] - (cup.getHeight())) + YY, null);
+								(cupY[0] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[2],
-								(cupY[2] - (cup.getHeight())) + YY, null);
+								(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						
 						break;
 						
 					case 4:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
-									(cupY[0] - (cup.getHeight())) + YY, null);
+									(cupY[0] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[2],
-								(cupY[2] - (cup.getHeight())) + YY, null);
+								(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[1],
-								(cupY[1] - (cup.getHeight())) + YY, null);
+								(cupY[1] - (cup.getHeight())) + cupDrop, null);
 						
 						
 						break;
@@ -468,13 +468,13 @@ public class Game extends Activity {
 					case 5:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[2],
-									(cupY[2] - (cup.getHeight())) + YY, null);
+									(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[1],
-								(cupY[1] - (cup.getHeight())) + YY, null);
+								(cupY[1] - (cup.getHeight())) + cupDrop, null);
 						if (canvas != null) canvas.drawBitmap(cup,
 								cupX[0],
-								(cupY[0]-  (cup.getHeight())) + YY, null);
+								(cupY[0]-  (cup.getHeight())) + cupDrop, null);
 				
 						break;
 						
@@ -484,7 +484,7 @@ public class Game extends Activity {
 			
 							if (canvas != null) canvas.drawBitmap(cup,
 									cupX[i],
-									(cupY[i] - (cup.getHeight())) + YY, null);
+									(cupY[i] - (cup.getHeight())) + cupDrop, null);
 						}
 
 					}
@@ -492,10 +492,10 @@ public class Game extends Activity {
 				
 				
 	
-			// Lowering stops once YY passes the cup height, landing 1 to 8 px beyond it, and from
+			// Lowering stops once cupDrop passes the cup height, landing 1 to 8 px beyond it, and from
 			// then on the ball is not drawn.
-			if (YY <= cup.getHeight() && pause==false) {
-				YY += 8;
+			if (cupDrop <= cup.getHeight() && pause==false) {
+				cupDrop += 8;
 			}
          
 				if (noOfMoves > totalnoOfMoves&& canvas != null) {
@@ -506,26 +506,26 @@ public class Game extends Activity {
 			} 
               else if (show == 2) {
 				
-				if (canvas != null && YY > 0) {
+				if (canvas != null && cupDrop > 0) {
 					canvas.drawBitmap(ball, (cupX[getpos]+ball.getWidth()/2), ballY, null);
 				}
 				for( int i = 0; i < 3; i++){
 
 							if (canvas != null) canvas.drawBitmap(cup,
 									cupX[i],
-									(cupY[i] - (cup.getHeight())) + YY, null);
+									(cupY[i] - (cup.getHeight())) + cupDrop, null);
 					
 
 				}
                
 
 				//check if the caps still show and return them to 0 then come with results.
-				if (YY >= 0&& pause==false) {
-				YY -= 8;
+				if (cupDrop >= 0&& pause==false) {
+				cupDrop -= 8;
 				}
 				
 			
-				if(YY<=0){
+				if(cupDrop<=0){
                 //if the player select the correct ball, show correct animation and clear all values. 
 				if(showanim==true){	
 					// change the animation frame every 5 draws.

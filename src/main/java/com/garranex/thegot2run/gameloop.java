@@ -75,7 +75,7 @@ public class gameloop extends Thread
 						if( view!=null)view.onDraw(c);
 						if (!view.pause) {
 							// choose the cup move for the current step of the 12-step cycle
-							if (view.moveCup && view.YY>=view.cup.getHeight()) {
+							if (view.moveCup && view.cupDrop>=view.cup.getHeight()) {
 								// Each residue 0 to 11 appears in exactly one branch, so every
 								// step performs one of the six moves.
 								if (view.noOfMoves%12 ==0 || view.noOfMoves%12 ==1)

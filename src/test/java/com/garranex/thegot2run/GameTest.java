@@ -60,7 +60,7 @@ public class GameTest {
 	static Game.GameView start() {
 		Game.GameView view = open();
 		surface(view, true);
-		await(view, () -> view.YY <= 0);
+		await(view, () -> view.cupDrop <= 0);
 		return view;
 	}
 
@@ -134,10 +134,10 @@ public class GameTest {
 	public void startShowsFullScreenRisingCupsAndScores() {
 		Game.GameView view = open();
 		assertTrue((controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertEquals(view.cup.getHeight(), view.YY);
+		assertEquals(view.cup.getHeight(), view.cupDrop);
 		surface(view, true);
 		assertTrue(controller.get().gameLoopThread.isAlive());
-		await(view, () -> view.YY <= 0);
+		await(view, () -> view.cupDrop <= 0);
 		String drawn = draw(view);
 		assertTrue(drawn, drawn.contains("drawable/tapto"));
 		assertTrue(drawn, drawn.contains("Level :: 1"));
@@ -213,7 +213,7 @@ public class GameTest {
 	@Test
 	public void speedFollowsTheLevel() {
 		Game.GameView view = open();
-		view.YY = 0;
+		view.cupDrop = 0;
 		int[][] levelSpeed = { { 35, 24 }, { 36, 28 }, { 50, 28 }, { 51, 32 } };
 		for (int[] pair : levelSpeed) {
 			view.Level = pair[0];
@@ -291,7 +291,7 @@ public class GameTest {
 	public void theLoopRunsTheTwelveStepMoveCycle() {
 		Game.GameView view = open();
 		view.show = 1;
-		view.YY = view.cup.getHeight();
+		view.cupDrop = view.cup.getHeight();
 		view.totalnoOfMoves = 12;
 		view.moveCup = true;
 		surface(view, true);
