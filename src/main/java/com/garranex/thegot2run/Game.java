@@ -397,10 +397,10 @@ public class Game extends Activity {
 					}
 
 				// The cup Move shifted 20 px down is drawn after the one shifted up, so the lower
-				// cup overlaps the higher one. Cases 3-5 reorder the draws because Move lowers the
-				// other cup there.
+				// cup overlaps the higher one. SecondFirst, ThirdSecond and ThirdFirst reorder the draws
+				// because Move lowers the other cup there.
 				switch (getdisplacement) {
-					case 0:
+					case firstSecond:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
 									(cupY[0] - (cup.getHeight())) + cupDrop, null);
@@ -412,20 +412,7 @@ public class Game extends Activity {
 								(cupY[2] - (cup.getHeight())) + cupDrop, null);
 						
 						break;
-					case 1:
-						if (canvas != null) canvas.drawBitmap(cup,
-									cupX[0],
-									(cupY[0] - (cup.getHeight())) + cupDrop, null);
-						if (canvas != null) canvas.drawBitmap(cup,
-								cupX[1],
-								(cupY[1] - (cup.getHeight())) + cupDrop, null);
-						if (canvas != null) canvas.drawBitmap(cup,
-								cupX[2],
-								(cupY[2] - (cup.getHeight())) + cupDrop, null);
-						
-						break;
-						
-					case 2:
+					case SecondThird:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
 									(cupY[0] - (cup.getHeight())) + cupDrop, null);
@@ -438,7 +425,20 @@ public class Game extends Activity {
 						
 						break;
 						
-					case 3:
+					case FirstThird:
+						if (canvas != null) canvas.drawBitmap(cup,
+									cupX[0],
+									(cupY[0] - (cup.getHeight())) + cupDrop, null);
+						if (canvas != null) canvas.drawBitmap(cup,
+								cupX[1],
+								(cupY[1] - (cup.getHeight())) + cupDrop, null);
+						if (canvas != null) canvas.drawBitmap(cup,
+								cupX[2],
+								(cupY[2] - (cup.getHeight())) + cupDrop, null);
+						
+						break;
+						
+					case SecondFirst:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[1],
 									(cupY[1] - (cup.getHeight())) + cupDrop, null);
@@ -451,7 +451,7 @@ public class Game extends Activity {
 						
 						break;
 						
-					case 4:
+					case ThirdSecond:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[0],
 									(cupY[0] - (cup.getHeight())) + cupDrop, null);
@@ -465,7 +465,7 @@ public class Game extends Activity {
 						
 						break;
 						
-					case 5:
+					case ThirdFirst:
 						if (canvas != null) canvas.drawBitmap(cup,
 									cupX[2],
 									(cupY[2] - (cup.getHeight())) + cupDrop, null);
@@ -628,13 +628,13 @@ public class Game extends Activity {
 		 * Animates one swap over many calls. The lower-indexed cup slides right and the other
 		 * slides left by speed pixels per call, one shifted 20 px up and one 20 px down so they
 		 * pass each other. When they arrive, both snap back to their fixed slots and only getpos
-		 * changes, so cupX equals fixCupX again between swaps. Cases 0-2 raise the right-moving
-		 * cup and cases 3-5 lower it.
+		 * changes, so cupX equals fixCupX again between swaps. firstSecond, SecondThird and
+		 * FirstThird raise the right-moving cup, and the other three lower it.
 		 */
 		public void Move(int displacement) {
 			getdisplacement=displacement;
 			switch (displacement) {
-			case 0:
+			case firstSecond:
 				// Both cups cover the same distance at the same speed, so they finish on the same
 				// call. With sx 1200 and cup width 200 the slots are 100, 400 and 700. At speed
 				// 24, cup 0 reaches 412 on the 13th call and snaps back on the 14th, when cup 1
@@ -673,7 +673,7 @@ public class Game extends Activity {
 					}
 				}
 				break;
-			case 1:
+			case SecondThird:
 				if (cupX[1] < fixCupX[2]) {
 					cupX[1] += speed;
 					cupY[1]=sy/2-cup.getHeight()/2-20;
@@ -704,7 +704,7 @@ public class Game extends Activity {
 				}
 
 				break;
-			case 2:
+			case FirstThird:
 				if (cupX[0] < fixCupX[2]) {
 					cupX[0] += speed;
 					cupY[0]=sy/2-cup.getHeight()/2-20;
@@ -734,7 +734,7 @@ public class Game extends Activity {
 					}
 				}
 				break;
-			case 3:
+			case SecondFirst:
 				if (cupX[0] < fixCupX[1]) {
 					cupX[0] += speed;
 					cupY[0]=sy/2-cup.getHeight()/2+20;
@@ -763,7 +763,7 @@ public class Game extends Activity {
 					}
 				}
 				break;
-			case 4:
+			case ThirdSecond:
 				if (cupX[1] < fixCupX[2]) {
 					cupX[1] += speed;
 					cupY[1]=sy/2-cup.getHeight()/2+20;
@@ -796,7 +796,7 @@ public class Game extends Activity {
 
 				
 				break;
-			case 5:
+			case ThirdFirst:
 				if (cupX[0] < fixCupX[2]) {
 					cupX[0] += speed;
 					cupY[0]=sy/2-cup.getHeight()/2+20;

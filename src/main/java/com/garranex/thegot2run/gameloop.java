@@ -79,17 +79,17 @@ public class gameloop extends Thread
 								// Each residue 0 to 11 appears in exactly one branch, so every
 								// step performs one of the six moves.
 								if (view.noOfMoves%12 ==0 || view.noOfMoves%12 ==1)
-									view.Move(0);
+									view.Move(view.firstSecond);
 								else if (view.noOfMoves%12 ==5 || view.noOfMoves%12 ==4)
-									view.Move(3);
+									view.Move(view.SecondFirst);
 								else if (view.noOfMoves%12 ==2 || view.noOfMoves%12 ==6)
-									view.Move(1);
+									view.Move(view.SecondThird);
 								else if (view.noOfMoves%12 ==7 || view.noOfMoves%12 ==10)
-									view.Move(4);
+									view.Move(view.ThirdSecond);
 								else if (view.noOfMoves%12 ==3 || view.noOfMoves%12 ==8)
-									view.Move(2);
+									view.Move(view.FirstThird);
 								else if (view.noOfMoves%12 ==11||view.noOfMoves%12 ==9)
-									view.Move(5);
+									view.Move(view.ThirdFirst);
 							}
 						}
 					}
