@@ -176,7 +176,7 @@ public class Game extends Activity {
 			getpos = getNextRandomIndex(3, 0);
 			totalnoOfMoves = 2;
 			
-	       SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",0);
+	       SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",Context.MODE_PRIVATE);
 			hscore= settings.getInt("hscore",0);
 
 		}
@@ -193,7 +193,7 @@ public class Game extends Activity {
 					pause = true;
 					
 	//this for save the current score .         
-	SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",0);
+	SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = settings.edit();
 	// here to edit game current level.
 	editor.putInt("score", Level+1);
@@ -299,7 +299,7 @@ public class Game extends Activity {
 					
 					if (getx > sx/3 && getx <( sx/3)+mainmenu.getWidth() && gety >sy/2 && gety <(sy/2)+ mainmenu.getHeight()) {
 					
-			SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",0);
+			SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 	// here to edit game current level.
 		editor.putInt("score", Level+1);
@@ -345,8 +345,7 @@ public class Game extends Activity {
 		@SuppressLint("WrongCall")
 		protected void onDraw(Canvas canvas) {
 			// read the sound setting
-			SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",0);
-			 SharedPreferences.Editor editor = settings.edit();
+			SharedPreferences settings = getApplicationContext().getSharedPreferences("higher",Context.MODE_PRIVATE);
 		
 	        // Read every frame, and a stored 0 mutes the click sound. The key is "vloume" as it is
 	        // stored.

@@ -1,6 +1,7 @@
 package com.garranex.thegot2run;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class MainActivity extends Activity {
 		mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Games.API).build();
 		mGoogleApiClient.connect();
 
-		final SharedPreferences settings = getSharedPreferences("higher", 0);
+		final SharedPreferences settings = getSharedPreferences("higher", Context.MODE_PRIVATE);
 		Button play = new Button(this);
 		play.setText("Play");
 		play.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +55,7 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// Game saves the level it reached as "score"; the best of them is kept as "hscore".
-		SharedPreferences settings = getSharedPreferences("higher", 0);
+		SharedPreferences settings = getSharedPreferences("higher", Context.MODE_PRIVATE);
 		int score = settings.getInt("score", 0);
 		if (score > settings.getInt("hscore", 0)) {
 			settings.edit().putInt("hscore", score).commit();

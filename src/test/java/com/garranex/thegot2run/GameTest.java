@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -118,7 +119,7 @@ public class GameTest {
 	}
 
 	static SharedPreferences prefs() {
-		return controller.get().getSharedPreferences("higher", 0);
+		return controller.get().getSharedPreferences("higher", Context.MODE_PRIVATE);
 	}
 
 	@After
