@@ -220,7 +220,7 @@ public class GameTest {
 			view.Level = pair[0];
 			view.show = 0;
 			tap(view, view.sx / 2, view.sy / 3);
-			view.Move(0);
+			view.Move(view.firstSecond);
 			assertEquals(view.fixCupX[0] + pair[1], view.cupX[0]);
 			view.cupX[0] = view.fixCupX[0];
 		}
